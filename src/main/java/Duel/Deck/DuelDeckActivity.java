@@ -155,7 +155,8 @@ public class DuelDeckActivity extends Activity  implements AdListener
 
 		outState.putInt("Status", Status);
 
-		savePreferencesData();
+		// Only the home screen has the name and life views; during the logo the stored values stand.
+		if (Status==ID_HOME) savePreferencesData();
 
 	}
 
