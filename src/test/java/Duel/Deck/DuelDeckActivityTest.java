@@ -270,7 +270,7 @@ public class DuelDeckActivityTest
 	public void resetAsksThenRestoresTotals()
 	{
 		home();
-		press(R.id.Calc9, R.id.Calc000, R.id.LeftMinus, R.id.Calc5, R.id.RightMinus, R.id.Calc7, R.id.Reset);
+		press(R.id.Calc9, R.id.Calc000, R.id.LeftMinus, R.id.Calc7, R.id.Calc5, R.id.Calc00, R.id.RightMinus, R.id.Calc7, R.id.Reset);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Reset?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -283,6 +283,7 @@ public class DuelDeckActivityTest
 		assertEquals("8000", text(R.id.LeftLife));
 		assertEquals("8000", text(R.id.RightLife));
 		assertEquals(0xFFFFFFFF, colour(R.id.LeftLife));
+		assertEquals(0xFFFFFFFF, colour(R.id.RightLife));
 		assertEquals("0", text(R.id.CurrentScore));
 		assertEquals(160, bar(R.id.LeftLifeIm));
 		assertEquals(160, bar(R.id.RightLifeIm));
