@@ -58,6 +58,7 @@ public class DuelDeckActivity extends Activity  implements AdListener
 	public static int   Status = 0; // status 
 
 	public static AdView adView = null; // ad
+	private Timer timer = null; // ad reloads of this activity
 
 	static Random rand = new Random(System.currentTimeMillis());
 
@@ -158,6 +159,15 @@ public class DuelDeckActivity extends Activity  implements AdListener
 		// Only the home screen has the name and life views; during the logo the stored values stand.
 		if (Status==ID_HOME) savePreferencesData();
 
+	}
+
+	protected void onDestroy()
+	{
+		super.onDestroy();
+
+		// A recreated activity posts its own logo wait and starts its own ad timer.
+		handler.removeCallbacks(waitForLogos);
+		if (timer!=null) timer.cancel();
 	}
 
 	/**
@@ -334,7 +344,7 @@ public class DuelDeckActivity extends Activity  implements AdListener
 			adView.loadAd(new AdRequest());
 
 			// Reloads the ad every 30 s, first after 30 s.
-			Timer timer = new Timer();
+			timer = new Timer();
 
 			timer.schedule(new TimerTask() // for repeat
 			{

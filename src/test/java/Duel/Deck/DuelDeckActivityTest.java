@@ -141,6 +141,20 @@ public class DuelDeckActivityTest
 		return w;
 	}
 
+	/** The ad timers' threads started since before that still run. */
+	private static int timersSince(Set<Thread> before) throws InterruptedException
+	{
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().startsWith("Timer-") && !before.contains(t))
+			{
+				t.join(500);
+				if (t.isAlive())
+					n++;
+			}
+		return n;
+	}
+
 	@Test
 	public void startsOnLogoThenShowsHome()
 	{
@@ -347,8 +361,9 @@ public class DuelDeckActivityTest
 	}
 
 	@Test
-	public void recreateOnHomeKeepsScreenNamesAndTotals()
+	public void recreateOnHomeKeepsScreenNamesAndTotals() throws Exception
 	{
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		home();
 		((EditText)view(R.id.NameLeft)).setText("Ann");
 		press(R.id.Calc7, R.id.Calc5, R.id.Calc00, R.id.LeftMinus, R.id.Calc4);
@@ -358,6 +373,7 @@ public class DuelDeckActivityTest
 		assertEquals("500", text(R.id.LeftLife));
 		assertEquals(0xFFFF0000, colour(R.id.LeftLife));
 		assertEquals("4", text(R.id.CurrentScore));
+		assertEquals(1, timersSince(before));
 	}
 
 	@Test
