@@ -55,7 +55,7 @@ public class DuelDeckActivity extends Activity  implements AdListener
 	public static float Density; // display density/pixel ratio
 	public static int   Screen_width  =0; // screen width
 	public static int   Screen_height = 0; // screen height
-	public static int   Status = 0; // status 
+	public static int   Status = ID_LOGO; // status 
 
 	public static AdView adView = null; // ad
 	private Timer timer = null; // ad reloads of this activity
@@ -137,7 +137,7 @@ public class DuelDeckActivity extends Activity  implements AdListener
 		updatePreferencesData();
 
 		// set the screen
-		if (Status==0) 
+		if (Status==ID_LOGO) 
 		{
 			setContentView(R.layout.main);
 
@@ -224,7 +224,7 @@ public class DuelDeckActivity extends Activity  implements AdListener
 			// key is consumed and ignored.
 			if (Status== ID_HOME) // on the home screen, save and exit
 			{
-				Status=0;
+				Status=ID_LOGO;
 				savePreferencesData();
 				finish();
 				System.exit(0);

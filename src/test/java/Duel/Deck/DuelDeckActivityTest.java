@@ -55,7 +55,7 @@ public class DuelDeckActivityTest
 		// The activity keeps its state in static fields, which outlive one test.
 		for (String name : SOUNDS)
 			soundField(name).set(null, null);
-		DuelDeckActivity.Status = 0;
+		DuelDeckActivity.Status = DuelDeckActivity.ID_LOGO;
 		DuelDeckActivity.Score = "0";
 	}
 
