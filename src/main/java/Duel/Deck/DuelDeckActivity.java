@@ -290,7 +290,7 @@ public class DuelDeckActivity extends Activity  implements AdListener
 		Bitmap bitmap1 = ((BitmapDrawable)main.getResources().getDrawable(R.drawable.bar)).getBitmap();
 
 		// Example: with a 400 px bar, value 2000 gives 400/8000*2000 = 100 px.
-		float tw = (float)bitmap1.getWidth()/8000.0f*(float)value;
+		float tw = bitmap1.getWidth()/8000.0f*value;
 
 		if (tw>=bitmap1.getWidth())
 		{
